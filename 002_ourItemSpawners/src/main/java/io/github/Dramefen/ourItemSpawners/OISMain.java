@@ -2,6 +2,7 @@ package io.github.Dramefen.ourItemSpawners;
 
 import io.github.Dramefen.ourItemSpawners.Listeners.OIS_PlayerInteractEvent;
 import io.github.Dramefen.ourItemSpawners.Listeners.OIS_SpawnerSpawnEvent;
+import io.github.Dramefen.ourItemSpawners.Modules.OIS_CheckFlag;
 import io.github.Dramefen.ourItemSpawners.Modules.OIS_Commands;
 import io.github.Dramefen.ourItemSpawners.Modules.OIS_CommandsTab;
 import io.github.Dramefen.ourItemSpawners.Modules.OIS_ConfigManager;
@@ -18,6 +19,7 @@ public class OISMain extends JavaPlugin {
 	
 	public static OISMain instance;
 	public static String chatprefix = ChatColor.BOLD + "ourItemSpawner";
+	public static boolean useWG = false;
 	
 	@Override
 	public void onEnable() {
@@ -46,12 +48,19 @@ public class OISMain extends JavaPlugin {
 	}
 	
 	@Override
-	public void onLoad() {}
+	public void onLoad() {
+		// onLoad runs before onEnable and OIS_CheckFlag logs through SendConsoleMsg, so the sender
+		// must be stored first.
+		csender = Bukkit.getConsoleSender();
+		if(Bukkit.getPluginManager().getPlugin("WorldGuard") != null)
+			new OIS_CheckFlag();
+	}
 	/**
 	 * Swaps in a freshly built config manager.
 	 */
 	public void ReLoad() {
 		cfgm = new OIS_ConfigManager(this);
+		System.gc();
 	}
 	
 	//Console

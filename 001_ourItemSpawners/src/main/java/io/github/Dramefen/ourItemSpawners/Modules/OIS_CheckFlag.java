@@ -42,7 +42,7 @@ public class OIS_CheckFlag {
             StateFlag flag = new StateFlag("itemspawner-itemspawn", true);
             registry.register(flag);
             OIS_ConfigManager.ouritemspawner_deny = flag;
-        OISMain.SendConsoleMsg(ChatColor.BLUE+" >> "+ChatColor.GOLD+"Found worlguard, and using flag \"itemspawner-denyspawn\" !");    
+        OISMain.SendConsoleMsg(ChatColor.BLUE+" >> "+ChatColor.GOLD+"Found worlguard, and using flag \"itemspawner-itemspawn\" !");    
         }
         catch (FlagConflictException | IllegalStateException ex) {
                 // A taken name raises FlagConflictException, and a registry that is already locked

@@ -1,5 +1,6 @@
 package io.github.Dramefen.ourItemSpawners.Listeners;
 
+import io.github.Dramefen.ourItemSpawners.Modules.OIS_CheckFlag;
 import io.github.Dramefen.ourItemSpawners.Modules.OIS_ConfigManager;
 import io.github.Dramefen.ourItemSpawners.Modules.OIS_TurnIntoItem;
 import io.github.Dramefen.ourItemSpawners.OISMain;
@@ -16,6 +17,13 @@ public class OIS_SpawnerSpawnEvent implements Listener {
 	public void onSpawnerSpawnEvent(SpawnerSpawnEvent event) 
 	{
 		Location loc = event.getSpawner().getBlock().getLocation();
+		// With WorldGuard active, conversion goes ahead only where the region flag tests true;
+		// regions without the flag follow its default of true.
+		if(OISMain.useWG)
+		{
+			if(!OIS_CheckFlag.hasDenySpawn(loc))
+				return;
+		}
 		// Looks one block below the spawner and compares material names ignoring case.
 		loc.setY(loc.getY() -1);
 		if(loc.getBlock().getType().name().equalsIgnoreCase(OIS_ConfigManager.block.name()))
