@@ -56,6 +56,15 @@ class OISMainTest {
 		return new String[] {"setblock " + world + " " + x + " 64 0 " + block, "spawner " + world + " " + x + " 65 0 " + mob};
 	}
 
+	// Zombie spawners on the block in "world" and in the disabled "nether", with ZOMBIE_DROPS in itemdrops.yml.
+	void startWithZombieSpawners(boolean worldGuard) throws Exception {
+		config("File", "");
+		write("itemdrops.yml", ZOMBIE_DROPS);
+		start(worldGuard);
+		run(spawner("world", 0, "DIAMOND_BLOCK", "ZOMBIE"));
+		run(spawner("nether", 0, "DIAMOND_BLOCK", "ZOMBIE"));
+	}
+
 	@Test
 	void startWritesDefaultConfigAndRegistersWorldGuardFlag() throws Exception {
 		start(true);
@@ -103,12 +112,8 @@ class OISMainTest {
 
 	@Test
 	void spawnerOnTheBlockTurnsSpawnsIntoDrops() throws Exception {
-		config("File", "");
-		write("itemdrops.yml", ZOMBIE_DROPS);
-		start(false);
-		run(spawner("world", 0, "DIAMOND_BLOCK", "ZOMBIE"));
+		startWithZombieSpawners(false);
 		run(spawner("world", 5, "STONE", "ZOMBIE"));
-		run(spawner("nether", 0, "DIAMOND_BLOCK", "ZOMBIE"));
 		run(spawner("world", 10, "DIAMOND_BLOCK", "PIG"));
 		assertEquals("dropped 2x BONE at world 0 66 0\nZOMBIE removed\n", run("spawn world 0 65 0"));
 		assertEquals("ZOMBIE alive\n", run("spawn world 5 65 0"));
@@ -123,11 +128,7 @@ class OISMainTest {
 
 	@Test
 	void sneakingRightClickListsTheDrops() throws Exception {
-		config("File", "");
-		write("itemdrops.yml", ZOMBIE_DROPS);
-		start(false);
-		run(spawner("world", 0, "DIAMOND_BLOCK", "ZOMBIE"));
-		run(spawner("nether", 0, "DIAMOND_BLOCK", "ZOMBIE"));
+		startWithZombieSpawners(false);
 		assertEquals("[bob] ourItemSpawner >>  ZOMBIE\n - 2x BONE (5.0%)\n", run("click bob world 0 65 0 sneaking"));
 		assertEquals("", run("click bob world 0 65 0"));
 		assertEquals("[bob] ourItemSpawner >>  \nThis world is disabled!\n", run("click bob nether 0 65 0 sneaking"));
@@ -135,9 +136,7 @@ class OISMainTest {
 
 	@Test
 	void deniedWorldGuardRegionStopsConversion() throws Exception {
-		write("itemdrops.yml", ZOMBIE_DROPS);
-		start(true);
-		run(spawner("world", 0, "DIAMOND_BLOCK", "ZOMBIE"));
+		startWithZombieSpawners(true);
 		run(spawner("world", 10, "DIAMOND_BLOCK", "ZOMBIE"));
 		run("region world -2 0 -2 2 100 2 itemspawner-itemspawn deny");
 		assertEquals("ZOMBIE alive\n", run("spawn world 0 65 0"));
