@@ -99,12 +99,12 @@ public class Server implements ConsoleCommandSender {
         String[] w = line.split(" ");
         CommandSender sender = this;
         if (w[0].equals("as")) {
-            sender = players.computeIfAbsent(w[1], Player::new);
+            sender = player(w[1]);
             line = line.substring(w[0].length() + w[1].length() + 2);
             w = line.split(" ");
         }
         switch (w[0]) {
-        case "op" -> players.computeIfAbsent(w[1], Player::new).op = true;
+        case "op" -> player(w[1]).op = true;
         case "setblock" -> block(w, 1).type = Material.valueOf(w[5]);
         case "spawner" -> {
             Block b = block(w, 1);
@@ -118,7 +118,7 @@ public class Server implements ConsoleCommandSender {
             out.println(mob.type + (mob.removed ? " removed" : mob.health <= 0 ? " killed" : " alive"));
         }
         case "click" -> {
-            Player p = players.computeIfAbsent(w[1], Player::new);
+            Player p = player(w[1]);
             p.sneaking = w.length > 6 && w[6].equals("sneaking");
             pluginManager.callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, block(w, 2), EquipmentSlot.HAND));
         }
@@ -131,7 +131,8 @@ public class Server implements ConsoleCommandSender {
                         wg.getFlagRegistry().get(w[8]), w[9].equals("allow")));
             }
         }
-        default -> command(sender, w[0].equals("tab") ? line.substring(4).split(" ", -1) : w, w[0].equals("tab"));
+        case "tab" -> command(sender, line.substring(4).split(" ", -1), true);
+        default -> command(sender, w, false);
         }
     }
 
@@ -145,6 +146,10 @@ public class Server implements ConsoleCommandSender {
         } else {
             c.executor.onCommand(sender, c, w[0], args);
         }
+    }
+
+    private Player player(String name) {
+        return players.computeIfAbsent(name, Player::new);
     }
 
     private static int[] ints(String[] w, int from) {
