@@ -21,7 +21,7 @@ public class OIS_SpawnerSpawnEvent implements Listener {
 		// regions without the flag follow its default of true.
 		if(OISMain.useWG)
 		{
-			if(!OIS_CheckFlag.hasDenySpawn(loc))
+			if(!OIS_CheckFlag.isItemSpawnAllowed(loc))
 				return;
 		}
 		// Looks one block below the spawner and compares material names ignoring case.

@@ -24,7 +24,7 @@ public class OIS_CheckFlag {
      * Call only after registration has succeeded, as shown by useWG being true; otherwise the
      * configured flag field has not been set.
      */
-    public static boolean hasDenySpawn(Location loc) {
+    public static boolean isItemSpawnAllowed(Location loc) {
         RegionContainer container = WorldGuard.getInstance().getPlatform().getRegionContainer();
         RegionQuery query = container.createQuery();
         ApplicableRegionSet set = query.getApplicableRegions(BukkitAdapter.adapt(loc));
