@@ -24,7 +24,7 @@ public class OISMain extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		
-		// Must run before anything calls SendConsoleMsg, because csender stays null until here and
+		// onLoad has stored it already; were it still null when SendConsoleMsg runs,
 		// the call would throw a NullPointerException.
 		csender = Bukkit.getConsoleSender();
 		// Writes the bundled config.yml only if none exists yet, before the config manager is
@@ -64,6 +64,9 @@ public class OISMain extends JavaPlugin {
 	}
 	
 	//Console
+	/**
+	 * Stays null until onLoad, so SendConsoleMsg cannot be used before then.
+	 */
 	private static ConsoleCommandSender csender = null;
 	public static void SendConsoleMsg(String _msg)
 	{
