@@ -56,7 +56,6 @@ public class OIS_ChanceManager {
 		// exactly 5 goes to whichever comes first in HashMap iteration order.
 		double _randouble = randomDouble(_maxchance);
 		//Verify chance for each drop
-		double _lchance = 0;
 		double _lval = 0;
 		for(Map.Entry<String, OIS_Drop> entry : _drops.entrySet())
 		{
@@ -64,8 +63,7 @@ public class OIS_ChanceManager {
 			if(_randouble >= _lval && _randouble <= (_lval + _val))
 				return entry.getValue().item;
 			
-			_lchance = _val;
-			_lval += _lchance;
+			_lval += _val;
 		}
 		
 		// Reached when the mob's drop map is empty: the total is 0, the roll is 0 and there is no
