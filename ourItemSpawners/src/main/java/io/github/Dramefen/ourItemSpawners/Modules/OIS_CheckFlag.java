@@ -48,8 +48,6 @@ public class OIS_CheckFlag {
                 // A taken name raises FlagConflictException, and a registry that is already locked
                 // after startup raises IllegalStateException; either way useWG stays as it was.
                 System.out.println(ChatColor.stripColor(OISMain.chatprefix)+" ERROR: Flag is already registred? (this may happen when plugin is reloaded/loaded after startup!");
-            if (!OISMain.useWG) {
-                OISMain.useWG = false; }
             return;
             
         }
